@@ -120,6 +120,8 @@ public class LTBaseConstant {
 	public static final String AccountLoginUrl = "/login/login_first";
 	//切换登陸
 	public static final String AccountSwittchLoginUrl = "/login/login_switch";
+	//渠道登录校验（帐号服务器，地址前缀为 LT_SP_KEY_INITURL 保存的地址）
+	public static final String LoginCheckUrl = "/api/sdk/login/check.htm";
 	//升级账号url
 	public static final String AccountUpgradeUrl = "/login/upgrade_tip";
 	//绑定手机号url
