@@ -55,6 +55,7 @@ public class ChannelJobsTest {
     public void reset() {
         User.getInstance().signIn(null);
         QuickSDK.getInstance().setShowExitDialogForTest(true);
+        LTBaseDataCollector.getInstance().setRoleInfo(new LTRoleInfo());
         if (server != null) {
             server.stop();
         }
@@ -184,6 +185,11 @@ public class ChannelJobsTest {
                 + " gameRoleName=hero, gameRoleID=r1, gameBalance=0, vipLevel=0, gameUserLevel=12,"));
         assertTrue(reports.get(1).startsWith("setGameRoleInfo isCreate = false {serverName=S1, serverID=7,"));
         assertTrue(reports.get(2).startsWith("setGameRoleInfo isCreate = false {serverName=S1, serverID=0,"));
+
+        LTBaseDataCollector.getInstance().setRoleInfo(null);
+        channel.sendRoleInfo(1, "7", "hero", "r1");
+        assertTrue(TestSupport.quickSdkLog().get(log.size()).startsWith("setGameRoleInfo isCreate = false"
+                + " {serverName=null, serverID=7, gameRoleName=hero, gameRoleID=r1, gameBalance=0, vipLevel=0, gameUserLevel=0,"));
     }
 
     @Test

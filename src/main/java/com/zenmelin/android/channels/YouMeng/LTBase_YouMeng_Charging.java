@@ -342,13 +342,13 @@ public class LTBase_YouMeng_Charging extends LTChannelsBaseInterface {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String roleCreateTime = LTBaseDataCollector.getInstance().getRoleInfo().getRoleCreateTime();
+        String roleCreateTime = LTBaseDataCollector.getInstance().getRoleInfo() != null ? LTBaseDataCollector.getInstance().getRoleInfo().getRoleCreateTime() : null;
         if (LTSDKUtils.isEmpty(roleCreateTime)) {
             roleCreateTime = String.valueOf(System.currentTimeMillis() / 1000);
         }
 
         GameRoleInfo gameRoleInfo = new GameRoleInfo();
-        gameRoleInfo.setServerName(LTBaseDataCollector.getInstance().getRoleInfo().getServername());//游戏区服名称(必填)
+        gameRoleInfo.setServerName(LTBaseDataCollector.getInstance().getRoleInfo() != null ? LTBaseDataCollector.getInstance().getRoleInfo().getServername() : null);//游戏区服名称(必填)
         gameRoleInfo.setServerID(String.valueOf(gameServerId));//游戏区服ID(必填)
         gameRoleInfo.setGameRoleName(rolename);//角色名称(必填)
         gameRoleInfo.setGameRoleID(roleid);//角色ID(必填)

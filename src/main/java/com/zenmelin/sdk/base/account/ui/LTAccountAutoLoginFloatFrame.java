@@ -43,6 +43,9 @@ public class LTAccountAutoLoginFloatFrame {
 
     private AnimationSet mAnimationSet1;
 
+    //自动关闭的计时，再次显示时取消上一次的计时
+    private Handler mCloseHandler;
+
     /**
      * Not synchronized, so call from the UI thread only, which the Handler and window calls need
      * anyway.
@@ -105,12 +108,16 @@ public class LTAccountAutoLoginFloatFrame {
     private void Show(final Activity context,int show_secondTime,String username) {
 
         Close();
+        if (mCloseHandler != null) {
+            mCloseHandler.removeCallbacksAndMessages(null);
+        }
+        mCloseHandler = new Handler();
 
         // Zero or negative means no timer, so the view stays until Close is called. Seconds become
         // milliseconds, e.g. 2 -> 2000.
         if(show_secondTime > 0) {
             //show_secondTime 秒后自动关闭
-            new Handler().postDelayed(new Runnable() {
+            mCloseHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Close();
