@@ -119,7 +119,7 @@ public class LTBase_Channels_Application extends QuickSdkApplication {
     private Object init_Application(String className, String funcName, Class<?>[] ClassTypes, Object... values) {
         Object init_Application = null;
         try {
-            Class aClass = (Class) Class.forName(className);
+            Class aClass = Class.forName(className);
 
             if (aClass != null) {
                 init_Application = aClass.newInstance();
@@ -143,7 +143,7 @@ public class LTBase_Channels_Application extends QuickSdkApplication {
     private void Application_invoke(Object init_Application,String className, String funcName, Class<?>[] ClassTypes, Object... values)
     {
         try {
-            Class aClass = (Class) Class.forName(className);
+            Class aClass = Class.forName(className);
 
             if (aClass != null) {
                 // getMethod finds only public methods, inherited ones included, with exactly these
