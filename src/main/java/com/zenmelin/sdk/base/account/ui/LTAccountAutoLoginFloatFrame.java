@@ -41,7 +41,7 @@ public class LTAccountAutoLoginFloatFrame {
 
     private WindowManager.LayoutParams mLayoutParams;
 
-    private AnimationSet mAnimationSet1;
+    private AnimationSet mAnimationSet;
 
     //自动关闭的计时，再次显示时取消上一次的计时
     private Handler mCloseHandler;
@@ -127,21 +127,21 @@ public class LTAccountAutoLoginFloatFrame {
 
         mWindowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 
-        mAnimationSet1 = new AnimationSet(true);
+        mAnimationSet = new AnimationSet(true);
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
         alphaAnimation.setDuration(1500L);
         alphaAnimation.setStartOffset(0);
-        mAnimationSet1.addAnimation(alphaAnimation);
-        mAnimationSet1.setFillBefore(false);
-        mAnimationSet1.setFillAfter(true);
+        mAnimationSet.addAnimation(alphaAnimation);
+        mAnimationSet.setFillBefore(false);
+        mAnimationSet.setFillAfter(true);
 
         LayoutInflater inflater = LayoutInflater.from(context);
         WelcomeView = inflater.inflate(LTRhelperUtil.getLayoutResIDByName(context,  "ltbase_account_ui_loginwelcome_bg"),null);
-        TextView name = (TextView) WelcomeView.findViewById(LTRhelperUtil.getIdResIDByName(context, "ltbase_ui_loginwelcom_username"));
+        TextView name = WelcomeView.findViewById(LTRhelperUtil.getIdResIDByName(context, "ltbase_ui_loginwelcom_username"));
         // Names over 15 characters keep their first 15 plus "...", e.g. a 20-character name shows
         // as 18.
         name.setText(username.length() > 15 ? username.substring(0, 15) + "..." : username);
-        ImageView imageView = (ImageView) WelcomeView.findViewById(LTRhelperUtil.getIdResIDByName(context, "ltbase_ui_loginwelcom_icon"));
+        ImageView imageView = WelcomeView.findViewById(LTRhelperUtil.getIdResIDByName(context, "ltbase_ui_loginwelcom_icon"));
         imageView.setVisibility(View.GONE);
         mLayoutParams = new WindowManager.LayoutParams();
 
