@@ -224,12 +224,12 @@ public class LTBaseConstant {
 		if (LTSDKUtils.isEmpty(HeaderCpuInfo))
 		{
 			//cpu名称
-			String cpuabilist = LTPhoneState.getInstance().getCPUName();
+			String cpuName = LTPhoneState.getInstance().getCPUName();
 
-			if (LTSDKUtils.isEmpty(cpuabilist)){
+			if (LTSDKUtils.isEmpty(cpuName)){
 				// An empty CPU name becomes "0" so the last field is never blank. For example:
 				// "3800|8|2200|0".
-				cpuabilist = "0";
+				cpuName = "0";
 			}
 			try {
 				// The field is assigned only after the whole concatenation succeeds. If any getter
@@ -237,7 +237,7 @@ public class LTBaseConstant {
 				HeaderCpuInfo = LTPhoneState.getInstance().getTotalMemorySize() + "|"
 						+ LTPhoneState.getInstance().getCPUNumber() + "|"
 						+ LTPhoneState.getInstance().getMaxCPUFreq() + "|"
-						+ cpuabilist;
+						+ cpuName;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
